@@ -1,0 +1,5 @@
+// Bukkit API stand-in.
+package org.bukkit.inventory;
+
+public record InventoryView(Inventory getTopInventory, Inventory getBottomInventory) {
+}
