@@ -74,6 +74,11 @@ public class ContainerRestrictionListener implements Listener {
             return null;
         }
 
+        // The offhand-swap key on a top slot swaps in the offhand item, bottom inventory slot 40.
+        if (event.getClick() == ClickType.SWAP_OFFHAND) {
+            return event.getClickedInventory() == top ? event.getView().getBottomInventory().getItem(40) : null;
+        }
+
         // Shift-click from the bottom inventory moves the clicked stack into the top inventory.
         if (event.isShiftClick()) {
             if (event.getClickedInventory() == top) {

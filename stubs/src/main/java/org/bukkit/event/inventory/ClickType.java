@@ -2,5 +2,5 @@
 package org.bukkit.event.inventory;
 
 public enum ClickType {
-    LEFT, SHIFT_LEFT, NUMBER_KEY
+    LEFT, SHIFT_LEFT, NUMBER_KEY, SWAP_OFFHAND
 }
