@@ -55,9 +55,9 @@ public class ContainerRestrictionListener implements Listener {
     }
 
     /**
-     * 근거: NUMBER_KEY 클릭 시 양쪽 인벤토리 간 교환이 발생하므로 핫바 아이템이 컨테이너로 들어감.
-     * 근거: SHIFT_CLICK 시 컨테이너 → 플레이어 방향(top 이동)은 차단 대상 아이템이 들어오지 않으므로 null 반환.
-     * 근거: 일반 클릭 시 컨테이너 영역 클릭 시에만 커서 아이템이 배치되므로 getCursor() 반환.
+     * NUMBER_KEY 클릭 시 양쪽 인벤토리 간 교환이 발생하므로 핫바 아이템이 컨테이너로 들어감.
+     * SHIFT_CLICK 시 컨테이너 → 플레이어 방향(top 이동)은 차단 대상 아이템이 들어오지 않으므로 null 반환.
+     * 일반 클릭 시 컨테이너 영역 클릭 시에만 커서 아이템이 배치되므로 getCursor() 반환.
      */
     private ItemStack getItemBeingPlaced(InventoryClickEvent event) {
         Inventory top = event.getView().getTopInventory();
